@@ -1,0 +1,118 @@
+package com.yc.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.yc.dataBean.DirectoryBean;
+import com.yc.handbook.R;
+
+import java.util.List;
+
+/**
+ * Grid adapter over a list of DirectoryBean; each cell shows the entry name and an image loaded
+ * from the assets folder.
+ */
+public class GridAdapter extends BaseAdapter {
+	private Context context;
+	private List<DirectoryBean> list;
+	private LayoutInflater mInflater;
+
+	public GridAdapter(Context c) {
+		context = c;
+	}
+
+	/**
+	 * Must be called before the adapter is attached: it sets the list and also gets the inflater
+	 * that getView needs.
+	 */
+	public void setList(List<DirectoryBean> myparklist) {
+		list = myparklist;
+		mInflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	public int getCount() {
+		return list.size();
+	}
+
+	public Object getItem(int index) {
+		return list.get(index);
+	}
+
+	public long getItemId(int index) {
+		return index;
+	}
+
+	public View getView(int index, View convertView, ViewGroup paramViewGroup) {
+		GridHolder holder = null;
+		if (convertView == null) {
+			// The scale animation only plays when a new cell view is inflated, so recycled cells
+			// do not animate again.
+			convertView = mInflater.inflate(R.layout.show, null);
+			holder = new GridHolder();
+
+			holder.appImage = (ImageView) convertView
+					.findViewById(R.id.title_img);
+			holder.appName = (TextView) convertView
+					.findViewById(R.id.title_name);
+			convertView.setTag(holder);
+			Animation test = AnimationUtils.loadAnimation(context,
+					R.anim.scalestyle);
+			holder.appImage.startAnimation(test);
+		} else {
+			holder = (GridHolder) convertView.getTag();
+		}
+		DirectoryBean parkInfo = list.get(index);
+
+		// On a null entry the recycled view keeps its old text and image; with no bitmap the old
+		// image also stays.
+		if (parkInfo != null) {
+
+			holder.appName.setText(parkInfo.getDirectory_name());
+			Bitmap bm = getImg(context, parkInfo.getImg());
+			if (bm != null) {
+				holder.appImage.setImageBitmap(bm);
+			}
+		}
+		return convertView;
+
+	}
+
+	public static Bitmap getImg(Context context, String file) {
+		Bitmap bm = null;
+		BitmapFactory.Options option = new BitmapFactory.Options();
+		// Bounds are never decoded here, so outHeight is still 0 and the sample size below always
+		// comes out as 1.
+		option.inJustDecodeBounds = true;
+		option.inJustDecodeBounds = false;
+
+		// Meant to scale down to about 300 px high: for example, a height of 900 gives a sample
+		// size of 3.
+		int be = (int) (option.outHeight / (float) 300);
+		if (be <= 0)
+			be = 1;
+		option.inSampleSize = be;
+		try {
+			// Images are read from assets/img/; a missing file is printed and gives a null bitmap.
+			bm = BitmapFactory.decodeStream(context.getAssets().open(
+					"img/" + file.toString()), null, option);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return bm;
+	}
+
+	public class GridHolder {
+		public ImageView appImage;
+		public TextView appName;
+	}
+}
