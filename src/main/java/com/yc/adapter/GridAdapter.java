@@ -90,19 +90,20 @@ public class GridAdapter extends BaseAdapter {
 	public static Bitmap getImg(Context context, String file) {
 		Bitmap bm = null;
 		BitmapFactory.Options option = new BitmapFactory.Options();
-		// Bounds are never decoded here, so outHeight is still 0 and the sample size below always
-		// comes out as 1.
-		option.inJustDecodeBounds = true;
-		option.inJustDecodeBounds = false;
-
-		// Meant to scale down to about 300 px high: for example, a height of 900 gives a sample
-		// size of 3.
-		int be = (int) (option.outHeight / (float) 300);
-		if (be <= 0)
-			be = 1;
-		option.inSampleSize = be;
 		try {
 			// Images are read from assets/img/; a missing file is printed and gives a null bitmap.
+			// The bounds are decoded first, so that outHeight gives the sample size below.
+			option.inJustDecodeBounds = true;
+			BitmapFactory.decodeStream(context.getAssets().open(
+					"img/" + file.toString()), null, option);
+			option.inJustDecodeBounds = false;
+
+			// Scales down to about 300 px high: for example, a height of 900 gives a sample
+			// size of 3.
+			int be = (int) (option.outHeight / (float) 300);
+			if (be <= 0)
+				be = 1;
+			option.inSampleSize = be;
 			bm = BitmapFactory.decodeStream(context.getAssets().open(
 					"img/" + file.toString()), null, option);
 		} catch (Exception e) {

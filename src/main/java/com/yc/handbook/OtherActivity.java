@@ -135,9 +135,8 @@ public class OtherActivity extends ListActivity {
 						} else
 							parentNode = null;
 					} else {
-						// A leaf child stops the search of the remaining siblings and gives null.
+						// A leaf child is passed over and the search goes on with its siblings.
 						parentNode = null;
-						break;
 					}
 				}
 

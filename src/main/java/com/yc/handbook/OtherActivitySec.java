@@ -174,10 +174,10 @@ public class OtherActivitySec extends ListActivity {
 					
 					String tempcn =dbInfo.getDirectory_name();
 					List<DirectoryBean> tdirList = getChild(xmlDir,tempcn);
-					// The loop stops at the first child that has no children of its own, returning
-					// null even if later siblings could still hold queryNode.
+					// A child that has no children of its own is passed over; later siblings may
+					// still hold queryNode.
 					if(tdirList==null){
-						return parentNode;
+						continue;
 					}
 					String qr=getParentNode(tempcn,queryNode);
 					if(qr!=null){
