@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.yc.handbook.R;
 import com.yc.widget.LinnerWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LinnerAdapterTest {
