@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.yc.dataBean.DirectoryBean;
 import com.yc.handbook.R;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -90,12 +91,13 @@ public class GridAdapter extends BaseAdapter {
 	public static Bitmap getImg(Context context, String file) {
 		Bitmap bm = null;
 		BitmapFactory.Options option = new BitmapFactory.Options();
-		try {
-			// Images are read from assets/img/; a missing file is printed and gives a null bitmap.
-			// The bounds are decoded first, so that outHeight gives the sample size below.
+		// Images are read from assets/img/; a missing file is printed and gives a null bitmap.
+		// The file is opened twice: the bounds are decoded first, so that outHeight gives the
+		// sample size below.
+		try (InputStream bounds = context.getAssets().open("img/" + file.toString());
+				InputStream image = context.getAssets().open("img/" + file.toString())) {
 			option.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(context.getAssets().open(
-					"img/" + file.toString()), null, option);
+			BitmapFactory.decodeStream(bounds, null, option);
 			option.inJustDecodeBounds = false;
 
 			// Scales down to about 300 px high: for example, a height of 900 gives a sample
@@ -104,8 +106,7 @@ public class GridAdapter extends BaseAdapter {
 			if (be <= 0)
 				be = 1;
 			option.inSampleSize = be;
-			bm = BitmapFactory.decodeStream(context.getAssets().open(
-					"img/" + file.toString()), null, option);
+			bm = BitmapFactory.decodeStream(image, null, option);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -124,12 +124,11 @@ public class ActivityMain extends Activity {
 		XMLReader xmlreader = null;
 		List<DirectoryBean> info = new ArrayList<DirectoryBean>();
 
-		try {
+		// If the resource is not found or parsing fails, the exception is printed and the
+		// entries read so far, possibly none, are returned.
+		try (InputStream inputStream = ActivityMain.this.getClassLoader()
+				.getResourceAsStream(xml)) {
 			SAXParser parser = null;
-			// If the resource is not found or parsing fails, the exception is printed and the
-			// entries read so far, possibly none, are returned.
-			InputStream inputStream = ActivityMain.this.getClassLoader()
-					.getResourceAsStream(xml);
 			parser = factory.newSAXParser();
 			xmlreader = parser.getXMLReader();
 
@@ -170,9 +169,10 @@ public class ActivityMain extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		// Back asks for confirmation, but the event still goes on to the superclass.
+		// Back asks for confirmation and is consumed here; other keys go on to the superclass.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ShowMessageDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

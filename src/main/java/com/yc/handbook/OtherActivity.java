@@ -288,10 +288,9 @@ public class OtherActivity extends ListActivity {
 		XMLReader xmlreader = null;
 		List<DirectoryBean> InfoChild = new ArrayList<DirectoryBean>();
 
-		try {
+		try (InputStream inputStream = OtherActivity.this.getClassLoader()
+				.getResourceAsStream(xml)) {
 			SAXParser parser = null;
-			InputStream inputStream = OtherActivity.this.getClassLoader()
-					.getResourceAsStream(xml);
 			parser = factory.newSAXParser();
 			xmlreader = parser.getXMLReader();
 
@@ -342,7 +341,7 @@ public class OtherActivity extends ListActivity {
 		public void onClick(View v) {
 			// When the parent is the home page, back goes to ActivityMain; otherwise it rebuilds
 			// the parent level and finds the parent's own parent again.
-			if (backpage.equals(Contact.homePage)) {
+			if (backpage == null || backpage.equals(Contact.homePage)) {
 				Intent intent = new Intent(OtherActivity.this,
 						ActivityMain.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -370,7 +369,7 @@ public class OtherActivity extends ListActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean keyBackResult = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (backpage.equals(Contact.homePage)) {
+			if (backpage == null || backpage.equals(Contact.homePage)) {
 				Intent intent = new Intent(OtherActivity.this,
 						ActivityMain.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -255,9 +255,8 @@ public class OtherActivitySec extends ListActivity {
 		// printed, so a missing file looks the same as a leaf node.
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		List<DirectoryBean> info = new ArrayList<DirectoryBean>();
-		try {
-			InputStream inputStream = getClassLoader()
-					.getResourceAsStream(xml);
+		try (InputStream inputStream = getClassLoader()
+				.getResourceAsStream(xml)) {
 			SAXParser parser = factory.newSAXParser();//最顶层是saxparser，有很多函数
 			XMLReader xmlreader = parser.getXMLReader();//真正读xml
 			HealthChildHandler healHandler = new HealthChildHandler(info,dirname);
@@ -291,8 +290,8 @@ public class OtherActivitySec extends ListActivity {
 		boolean keyBackResult=false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			// backpage is assigned from extras, so it must be non-null when back is pressed.
-			if (backpage.equals(Contact.homePage)) {// 当前界面就是一级目录
+			// backpage is null when no parent was found for the node; back then goes home.
+			if (backpage == null || backpage.equals(Contact.homePage)) {// 当前界面就是一级目录
 				
 				Intent intent =new Intent(this, ActivityMain.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -324,7 +323,7 @@ public class OtherActivitySec extends ListActivity {
 		@Override
 		public void onClick(View v) {
 			// Same navigation as the back key, but this path also forwards webViewFile.
-			if (backpage.equals(Contact.homePage)) {// 当前界面就是一级目录
+			if (backpage == null || backpage.equals(Contact.homePage)) {// 当前界面就是一级目录
 				Intent intent =new Intent(OtherActivitySec.this, ActivityMain.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				finish();

@@ -13,10 +13,15 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.yc.constant.Contact;
+
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
@@ -154,6 +159,20 @@ public class NavigationTest {
 		assertEquals("新生儿护理", heading(list));
 		pressBack(list);
 		next(list, ActivityMain.class, null);
+	}
+
+	@Test
+	public void backWithoutAParentGoesHome() {
+		for (Class<? extends ListActivity> screen : Arrays.asList(OtherActivity.class, OtherActivitySec.class)) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+					.putExtra("showNode", "常见疾病").putExtra("backNode", (String) null)
+					.putExtra("xmlDir", Contact.xmlDir);
+			ListActivity list = Robolectric.buildActivity(screen, intent).setup().get();
+			pressBack(list);
+			next(list, ActivityMain.class, null);
+			list.findViewById(R.id.title_back).performClick();
+			next(list, ActivityMain.class, null);
+		}
 	}
 
 	@Test
