@@ -32,7 +32,7 @@ import org.xml.sax.XMLReader;
 public class ActivityMain extends Activity {
 	static final int RESULT_BACK = 1;
 	static final int REQUEST_CODE = 0;
-	public GridView g;
+	public GridView gridView;
 
 	private List<DirectoryBean> dirList = null;
 
@@ -52,15 +52,15 @@ public class ActivityMain extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
 
-		g = (GridView) findViewById(R.id.main_grid);
+		gridView = (GridView) findViewById(R.id.main_grid);
 
-		Boolean isnull = showChild(Contact.xmlDir,Contact.homePage);// 主界面数据
+		boolean hasData = showChild(Contact.xmlDir,Contact.homePage);// 主界面数据
 		// The grid is only set up when the XML gives at least one entry; otherwise only the toast
 		// is shown.
-		if (isnull == true) {
+		if (hasData) {
 			GridAdapter gridadapter = new GridAdapter(ActivityMain.this);
 			gridadapter.setList(main_List);
-			g.setAdapter(gridadapter);
+			gridView.setAdapter(gridadapter);
 		} else {
 			Toast.makeText(ActivityMain.this, "对不起,没有找到数据!", Toast.LENGTH_SHORT)
 					.show();
@@ -68,7 +68,7 @@ public class ActivityMain extends Activity {
 
 		// The listener is set even when there is no data, and then main_List is still the empty
 		// list it started with.
-		g.setOnItemClickListener(new main_listOntitemClick());
+		gridView.setOnItemClickListener(new main_listOnItemClick());
 
 	}
 
@@ -107,7 +107,7 @@ public class ActivityMain extends Activity {
 	 */
 	public boolean showChild(String xml, String dirname) {
 		boolean returnValue = true;
-		dirList = ReadXml1(xml, dirname);
+		dirList = ReadXml(xml, dirname);
 		if (dirList.size() == 0) {
 
 			returnValue = false;
@@ -119,7 +119,7 @@ public class ActivityMain extends Activity {
 		return returnValue;
 	}
 
-	private List<DirectoryBean> ReadXml1(String xml, String dirname) {
+	private List<DirectoryBean> ReadXml(String xml, String dirname) {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		XMLReader xmlreader = null;
 		List<DirectoryBean> info = new ArrayList<DirectoryBean>();
@@ -142,7 +142,7 @@ public class ActivityMain extends Activity {
 		return info;
 	}
 
-	class main_listOntitemClick implements AdapterView.OnItemClickListener {
+	class main_listOnItemClick implements AdapterView.OnItemClickListener {
 		public void onItemClick(AdapterView<?> adapter, View v, int position,
 				long id) {
 			if (main_List != null) {
@@ -196,7 +196,7 @@ public class ActivityMain extends Activity {
 		builder.setTitle(R.string.alert_dialog_two_buttons_title);
 		builder.setPositiveButton(R.string.alert_dialog_ok,
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						finish();
 					}
 				});

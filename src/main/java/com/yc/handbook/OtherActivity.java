@@ -73,7 +73,7 @@ public class OtherActivity extends ListActivity {
 
 		title_back = ((TextView) findViewById(R.id.title_back));
 		title_home = ((TextView) findViewById(R.id.title_home));
-		title_back.setOnClickListener(new brackListener());
+		title_back.setOnClickListener(new backListener());
 		title_home.setOnClickListener(new toHomeListener());
 		title_home.setText(R.string.home);
 
@@ -125,10 +125,10 @@ public class OtherActivity extends ListActivity {
 				iterator = dirList.iterator();
 				while (iterator.hasNext()) {// 获取所有子节点
 					dbInfo = (DirectoryBean) iterator.next();
-					String tempcn = dbInfo.getDirectory_name();
-					List<DirectoryBean> ChildList = getChild(xmlDir, tempcn);
+					String childName = dbInfo.getDirectory_name();
+					List<DirectoryBean> ChildList = getChild(xmlDir, childName);
 					if (ChildList != null) {
-						returnParentNode = getParentNode(tempcn, queryItem);
+						returnParentNode = getParentNode(childName, queryItem);
 						if (returnParentNode != null) {
 							parentNode = returnParentNode;
 							break;
@@ -336,7 +336,7 @@ public class OtherActivity extends ListActivity {
 		}
 	}
 
-	class brackListener implements View.OnClickListener {
+	class backListener implements View.OnClickListener {
 
 		public void onClick(View v) {
 			// When the parent is the home page, back goes to ActivityMain; otherwise it rebuilds

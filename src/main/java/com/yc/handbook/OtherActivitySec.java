@@ -56,7 +56,7 @@ public class OtherActivitySec extends ListActivity {
 		title_home.setText(R.string.home);//添加home
 		title_msg = (TextView)findViewById(R.id.title_msg);
 		//navigation
-		title_back.setOnClickListener(new brackListener());//监听
+		title_back.setOnClickListener(new backListener());//监听
 		title_home.setOnClickListener(new toHomeListener());
 		topTitle_msg=(TextView)findViewById(R.id.homeMsgTitleId);
 		
@@ -172,16 +172,16 @@ public class OtherActivitySec extends ListActivity {
 				while (iterator.hasNext()) {
 					DirectoryBean dbInfo =iterator.next();	
 					
-					String tempcn =dbInfo.getDirectory_name();
-					List<DirectoryBean> tdirList = getChild(xmlDir,tempcn);
+					String childName =dbInfo.getDirectory_name();
+					List<DirectoryBean> childList = getChild(xmlDir,childName);
 					// A child that has no children of its own is passed over; later siblings may
 					// still hold queryNode.
-					if(tdirList==null){
+					if(childList==null){
 						continue;
 					}
-					String qr=getParentNode(tempcn,queryNode);
-					if(qr!=null){
-						parentNode=qr;
+					String returnParentNode=getParentNode(childName,queryNode);
+					if(returnParentNode!=null){
+						parentNode=returnParentNode;
 						break;
 					}
 				}
@@ -319,7 +319,7 @@ public class OtherActivitySec extends ListActivity {
 
 	}
 	
-	class brackListener implements  View.OnClickListener{
+	class backListener implements  View.OnClickListener{
 		@Override
 		public void onClick(View v) {
 			// Same navigation as the back key, but this path also forwards webViewFile.

@@ -27,7 +27,7 @@ public class WebViewActivity extends Activity {
 		customTitle.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title);
 		title_back=(TextView)findViewById(R.id.title_back);
 		title_back.setText(R.string.back);
-		title_back.setOnClickListener(new brackListener());
+		title_back.setOnClickListener(new backListener());
 		wv =(WebView)findViewById(R.id.webvShowId);
 		wv.getSettings().setJavaScriptEnabled(true); // 是否使用JS脚本
 		wv.getSettings().setDefaultFontSize((int) 18);
@@ -59,7 +59,7 @@ public class WebViewActivity extends Activity {
 		// afterwards.
 		return super.onKeyDown(keyCode, event);
 	}
-	class brackListener implements  View.OnClickListener{
+	class backListener implements  View.OnClickListener{
 		@Override
 		public void onClick(View v) {
 			Bundle extras = getIntent().getExtras();

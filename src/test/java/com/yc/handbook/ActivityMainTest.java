@@ -43,7 +43,7 @@ public class ActivityMainTest {
 	}
 
 	static View cell(ActivityMain home, int position) {
-		return home.g.getAdapter().getView(position, null, home.g);
+		return home.gridView.getAdapter().getView(position, null, home.gridView);
 	}
 
 	static Bitmap picture(View cell) {
@@ -54,7 +54,7 @@ public class ActivityMainTest {
 	@Test
 	public void launchShowsTheTopicsWithTheirPictures() {
 		ActivityMain home = startApp();
-		ListAdapter adapter = home.g.getAdapter();
+		ListAdapter adapter = home.gridView.getAdapter();
 		String[] topics = { "新生儿护理", "常见疾病", "早期教育" };
 		assertEquals(topics.length, adapter.getCount());
 		for (int i = 0; i < topics.length; i++) {
@@ -99,7 +99,7 @@ public class ActivityMainTest {
 		try {
 			ActivityMain home = startApp();
 			assertEquals("对不起,没有找到数据!", ShadowToast.getTextOfLatestToast());
-			assertNull(home.g.getAdapter());
+			assertNull(home.gridView.getAdapter());
 		} finally {
 			Contact.xmlDir = xmlDir;
 		}

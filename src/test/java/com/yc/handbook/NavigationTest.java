@@ -41,7 +41,7 @@ public class NavigationTest {
 	/** Opens a topic from the home grid. */
 	static ListActivity openTopic(int position) {
 		ActivityMain home = ActivityMainTest.startApp();
-		home.g.performItemClick(ActivityMainTest.cell(home, position), position, position);
+		home.gridView.performItemClick(ActivityMainTest.cell(home, position), position, position);
 		return next(home, OtherActivity.class, "育儿百科手册");
 	}
 
