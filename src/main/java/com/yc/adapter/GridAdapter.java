@@ -35,8 +35,8 @@ public class GridAdapter extends BaseAdapter {
 	 * Must be called before the adapter is attached: it sets the list and also gets the inflater
 	 * that getView needs.
 	 */
-	public void setList(List<DirectoryBean> myparklist) {
-		list = myparklist;
+	public void setList(List<DirectoryBean> dirList) {
+		list = dirList;
 		mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -53,7 +53,7 @@ public class GridAdapter extends BaseAdapter {
 		return index;
 	}
 
-	public View getView(int index, View convertView, ViewGroup paramViewGroup) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		GridHolder holder = null;
 		if (convertView == null) {
 			// The scale animation only plays when a new cell view is inflated, so recycled cells
@@ -72,14 +72,14 @@ public class GridAdapter extends BaseAdapter {
 		} else {
 			holder = (GridHolder) convertView.getTag();
 		}
-		DirectoryBean parkInfo = list.get(index);
+		DirectoryBean dirInfo = list.get(index);
 
 		// On a null entry the recycled view keeps its old text and image; with no bitmap the old
 		// image also stays.
-		if (parkInfo != null) {
+		if (dirInfo != null) {
 
-			holder.appName.setText(parkInfo.getDirectory_name());
-			Bitmap bm = getImg(context, parkInfo.getImg());
+			holder.appName.setText(dirInfo.getDirectory_name());
+			Bitmap bm = getImg(context, dirInfo.getImg());
 			if (bm != null) {
 				holder.appImage.setImageBitmap(bm);
 			}
@@ -102,10 +102,10 @@ public class GridAdapter extends BaseAdapter {
 
 			// Scales down to about 300 px high: for example, a height of 900 gives a sample
 			// size of 3.
-			int be = (int) (option.outHeight / (float) 300);
-			if (be <= 0)
-				be = 1;
-			option.inSampleSize = be;
+			int sampleSize = (int) (option.outHeight / (float) 300);
+			if (sampleSize <= 0)
+				sampleSize = 1;
+			option.inSampleSize = sampleSize;
 			bm = BitmapFactory.decodeStream(image, null, option);
 		} catch (Exception e) {
 			e.printStackTrace();

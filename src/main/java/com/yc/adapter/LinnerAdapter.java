@@ -16,24 +16,24 @@ import java.util.List;
  * convertView is ignored.
  */
 public class LinnerAdapter extends BaseAdapter {
-	private Context curcContext;
+	private Context currContext;
 	private List<LinnerWidget> buttons;
 	public LinnerAdapter(Context context) {
-		curcContext = context;
+		currContext = context;
 		buttons = new ArrayList<LinnerWidget>();
-		LinnerWidget  shouc  = new LinnerWidget(curcContext);
-		shouc.setText("全部");
+		LinnerWidget  allButton  = new LinnerWidget(currContext);
+		allButton.setText("全部");
 		// The type values 1, 2 and 3 follow the order in which the buttons are added.
-		shouc.setType(1);
-		buttons.add(shouc);
-		LinnerWidget rm  = new LinnerWidget(curcContext);
-		rm.setText("最新");
-		rm.setType(2);
-		buttons.add(rm);
-		LinnerWidget dq  = new LinnerWidget(curcContext);
-		dq.setText("大片");
-		dq.setType(3);
-		buttons.add(dq);
+		allButton.setType(1);
+		buttons.add(allButton);
+		LinnerWidget latestButton  = new LinnerWidget(currContext);
+		latestButton.setText("最新");
+		latestButton.setType(2);
+		buttons.add(latestButton);
+		LinnerWidget blockbusterButton  = new LinnerWidget(currContext);
+		blockbusterButton.setText("大片");
+		blockbusterButton.setType(3);
+		buttons.add(blockbusterButton);
 	}
 	
 
@@ -43,7 +43,7 @@ public class LinnerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Items have no data object; callers must use the position or the widget.
 		return null;
 	}
@@ -59,7 +59,7 @@ public class LinnerAdapter extends BaseAdapter {
 	}
 
 	
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	
 		
 	}
