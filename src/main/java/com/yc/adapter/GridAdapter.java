@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -66,9 +65,8 @@ public class GridAdapter extends BaseAdapter {
 			holder.appName = (TextView) convertView
 					.findViewById(R.id.title_name);
 			convertView.setTag(holder);
-			Animation test = AnimationUtils.loadAnimation(context,
-					R.anim.scalestyle);
-			holder.appImage.startAnimation(test);
+			holder.appImage.startAnimation(AnimationUtils.loadAnimation(context,
+					R.anim.scalestyle));
 		} else {
 			holder = (GridHolder) convertView.getTag();
 		}
@@ -94,8 +92,8 @@ public class GridAdapter extends BaseAdapter {
 		// Images are read from assets/img/; a missing file is printed and gives a null bitmap.
 		// The file is opened twice: the bounds are decoded first, so that outHeight gives the
 		// sample size below.
-		try (InputStream bounds = context.getAssets().open("img/" + file.toString());
-				InputStream image = context.getAssets().open("img/" + file.toString())) {
+		try (InputStream bounds = context.getAssets().open("img/" + file);
+				InputStream image = context.getAssets().open("img/" + file)) {
 			option.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(bounds, null, option);
 			option.inJustDecodeBounds = false;

@@ -121,16 +121,14 @@ public class ActivityMain extends Activity {
 
 	private List<DirectoryBean> ReadXml(String xml, String dirname) {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
-		XMLReader xmlreader = null;
 		List<DirectoryBean> info = new ArrayList<DirectoryBean>();
 
 		// If the resource is not found or parsing fails, the exception is printed and the
 		// entries read so far, possibly none, are returned.
 		try (InputStream inputStream = ActivityMain.this.getClassLoader()
 				.getResourceAsStream(xml)) {
-			SAXParser parser = null;
-			parser = factory.newSAXParser();
-			xmlreader = parser.getXMLReader();
+			SAXParser parser = factory.newSAXParser();
+			XMLReader xmlreader = parser.getXMLReader();
 
 			HealthHomeHandler healHandler = new HealthHomeHandler(info, dirname);
 			xmlreader.setContentHandler(healHandler);

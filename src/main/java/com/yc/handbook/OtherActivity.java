@@ -100,10 +100,8 @@ public class OtherActivity extends ListActivity {
 		String ChildItem = null;
 		String parentNode = null;
 		String returnParentNode = null;
-		String queryItem = null;
 		boolean queryState = false;
 
-		queryItem = queryNode;
 		parentNode = currNode;
 		DirectoryBean dbInfo;
 		List<DirectoryBean> dirList = getChild(xmlDir, parentNode);// 获取当前节点的子节点
@@ -111,24 +109,24 @@ public class OtherActivity extends ListActivity {
 		if (dirList != null) {
 			Iterator<DirectoryBean> iterator = dirList.iterator();
 			while (iterator.hasNext()) {
-				dbInfo = (DirectoryBean) iterator.next();
+				dbInfo = iterator.next();
 				ChildItem = dbInfo.getDirectory_name();
 				// Names must match exactly, so a duplicate name in the XML matches its first
 				// occurrence.
-				if (ChildItem.equals(queryItem)) {
+				if (ChildItem.equals(queryNode)) {
 					queryState = true;
 					break;
 				}
 			}
 
-			if (queryState != true) {
+			if (!queryState) {
 				iterator = dirList.iterator();
 				while (iterator.hasNext()) {// 获取所有子节点
-					dbInfo = (DirectoryBean) iterator.next();
+					dbInfo = iterator.next();
 					String childName = dbInfo.getDirectory_name();
 					List<DirectoryBean> ChildList = getChild(xmlDir, childName);
 					if (ChildList != null) {
-						returnParentNode = getParentNode(childName, queryItem);
+						returnParentNode = getParentNode(childName, queryNode);
 						if (returnParentNode != null) {
 							parentNode = returnParentNode;
 							break;
@@ -193,12 +191,12 @@ public class OtherActivity extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 
-		HashMap<String, String> map = (HashMap<String, String>) l
+		HashMap<String, Object> map = (HashMap<String, Object>) l
 				.getItemAtPosition(position);
 
 		// The extras keys must match the map keys set in buildSimpleAdapter.
-		title_name = ((Object) map.get("directory_name")).toString();
-		webViewfile = ((Object) map.get("url")).toString();
+		title_name = map.get("directory_name").toString();
+		webViewfile = map.get("url").toString();
 		Intent intent = new Intent(OtherActivity.this, OtherActivitySec.class);
 		intent.putExtra("backNode", currpage);
 		intent.putExtra("showNode", title_name);
@@ -250,7 +248,7 @@ public class OtherActivity extends ListActivity {
 
 		Iterator<DirectoryBean> iterator = dataBean.iterator();
 		while (iterator.hasNext()) {
-			DirectoryBean Info = (DirectoryBean) iterator.next();
+			DirectoryBean Info = iterator.next();
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("directory_name", Info.getDirectory_name());
 			map.put("url", Info.getUrl());
@@ -285,14 +283,12 @@ public class OtherActivity extends ListActivity {
 	/* 访问xml的操作，返回列表的数据 */
 	private List<DirectoryBean> ReadXmlChild(String xml, String dirname) {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
-		XMLReader xmlreader = null;
 		List<DirectoryBean> InfoChild = new ArrayList<DirectoryBean>();
 
 		try (InputStream inputStream = OtherActivity.this.getClassLoader()
 				.getResourceAsStream(xml)) {
-			SAXParser parser = null;
-			parser = factory.newSAXParser();
-			xmlreader = parser.getXMLReader();
+			SAXParser parser = factory.newSAXParser();
+			XMLReader xmlreader = parser.getXMLReader();
 
 			HealthChildHandler healHandler = new HealthChildHandler(InfoChild,
 					dirname);

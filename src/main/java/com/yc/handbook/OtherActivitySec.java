@@ -77,7 +77,7 @@ public class OtherActivitySec extends ListActivity {
 	private void showChildMessage(String currpage,String xmlDir){
 		// An empty child list means currpage is a leaf, so the page is handed to WebViewActivity
 		// instead of being listed.
-		boolean showResult=(boolean)showChild(xmlDir,currpage);//查看当前界面是否有内容
+		boolean showResult=showChild(xmlDir,currpage);//查看当前界面是否有内容
 		if(showResult){
 				topTitle_msg.setText(currpage);
 				if(!this.currpage.equals(Contact.homePage)){
@@ -200,8 +200,7 @@ public class OtherActivitySec extends ListActivity {
 	 * Returns null rather than an empty list, which getParentNode relies on to detect leaves.
 	 */
 	public List<DirectoryBean> getChild(String xml, String dirname) {
-		List<DirectoryBean> childList = new ArrayList<DirectoryBean>();
-		childList = ReadXmlChild(xml, dirname);
+		List<DirectoryBean> childList = ReadXmlChild(xml, dirname);
 		if (childList.size() == 0) {
 			return null;
 		}

@@ -23,22 +23,20 @@ public class WebViewActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);//标题设置
 		setContentView(R.layout.web_view_show);//载入框架文件；
-		Window customTitle = getWindow();
-		customTitle.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title);
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title);
 		title_back=(TextView)findViewById(R.id.title_back);
 		title_back.setText(R.string.back);
 		title_back.setOnClickListener(new backListener());
 		wv =(WebView)findViewById(R.id.webvShowId);
 		wv.getSettings().setJavaScriptEnabled(true); // 是否使用JS脚本
-		wv.getSettings().setDefaultFontSize((int) 18);
+		wv.getSettings().setDefaultFontSize(18);
 		Bundle extras = getIntent().getExtras();
 		if(extras!=null){
 			fileName=extras.getString("webViewFile");
 		}
 		// With no extras, fileName stays null and the string concatenation appends the literal
 		// "null" to the base URL.
-		final String endUrl=Contact.baseUrl+fileName;
-	wv.loadUrl(endUrl);
+		wv.loadUrl(Contact.baseUrl+fileName);
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -48,7 +46,6 @@ public class WebViewActivity extends Activity {
 		if ( keyCode== KeyEvent.KEYCODE_BACK){
 			Bundle extras = getIntent().getExtras();
 			if(extras!=null){
-				String showNode =extras.getString("showNode");
 				Intent intent = new Intent();
 				intent.putExtras(extras);
 		 		setResult(RESULT_OK,intent);
@@ -64,7 +61,6 @@ public class WebViewActivity extends Activity {
 		public void onClick(View v) {
 			Bundle extras = getIntent().getExtras();
 			if(extras!=null){
-				String showNode =extras.getString("showNode");
 				Intent intent = new Intent();
 				intent.putExtras(extras);
 		 		setResult(RESULT_OK,intent);
