@@ -74,7 +74,8 @@ public class ActivityMain extends Activity {
 
 	public void override() {
 		// Transition overrides need SDK level 5 or higher; the SDK string is parsed as an integer.
-		if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() >= 5) {
+		if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() >=
+				android.os.Build.VERSION_CODES.ECLAIR) {
 
 			// n is 1, 2 or 3 with equal odds, so one of the three transitions is chosen at random.
 			int n = (int) (1 + Math.random() * (3));// 随机变量

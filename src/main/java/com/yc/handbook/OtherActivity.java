@@ -209,7 +209,8 @@ public class OtherActivity extends ListActivity {
 	}
 
 	private void overridePending() {
-		if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() >= 5) {
+		if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() >=
+				android.os.Build.VERSION_CODES.ECLAIR) {
 
 			// n is 1 to 4 here; case 4 adds a slide transition.
 			int n = (int) (1 + Math.random() * (4));// 随机变量

@@ -94,9 +94,9 @@ public class OtherActivitySec extends ListActivity {
 			intent.putExtra("xmlDir", xmlDir);
 			intent.putExtra("topTitle_msg",currpage);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);// 将最上面的intent显示
-			// Request code 0 is the one onActivityResult checks; the viewer returns its original
+			// REQUEST_CODE is the one onActivityResult checks; the viewer returns its original
 			// extras with RESULT_OK, which rebuilds the list from them.
-			startActivityForResult(intent, 0);
+			startActivityForResult(intent, REQUEST_CODE);
 			overridePending();		
 			
 		}
@@ -126,7 +126,7 @@ public class OtherActivitySec extends ListActivity {
 		}
 		private void overridePending(){
 			int sdkValue=Build.VERSION.SDK_INT;//获取系统版本号;
-			if(sdkValue >=5){
+			if(sdkValue >=Build.VERSION_CODES.ECLAIR){
 				// 随机选择一种切换动画
 				int nextInt=(int) ((Math.random()*4)+1);
 				switch (nextInt) {
@@ -270,7 +270,7 @@ public class OtherActivitySec extends ListActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 0) { 
+		if (requestCode == REQUEST_CODE) { 
 			if (resultCode == RESULT_OK) {//当webview界面返回上一个OtherActivity界面，
 				Bundle extras = data.getExtras();
 				if(extras!=null){
